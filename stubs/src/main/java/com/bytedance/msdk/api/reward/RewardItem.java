@@ -1,0 +1,16 @@
+// Stand-in for the mediation ad SDK's reward: the serving network's data about it.
+package com.bytedance.msdk.api.reward;
+
+import java.util.Map;
+
+public class RewardItem {
+    private final Map<String, Object> customData;
+
+    public RewardItem(Map<String, Object> customData) {
+        this.customData = customData;
+    }
+
+    public Map<String, Object> getCustomData() {
+        return customData;
+    }
+}
