@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionInfo;
 
 import com.zenvezo.scdcg.Manifest;
 
@@ -26,7 +25,7 @@ public class AppActivityTest {
         PackageInfo info = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         assertTrue(Arrays.stream(info.permissions)
-                .map((PermissionInfo permission) -> permission.name)
+                .map(permission -> permission.name)
                 .anyMatch(Manifest.permission.TT_PANGOLIN::equals));
     }
 }

@@ -70,7 +70,7 @@ public class PlayGame {
         shadowOf(getMainLooper()).runToEndOfTasks();
     }
 
-    public static Dialog adOnScreen() {
+    private static Dialog adOnScreen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
