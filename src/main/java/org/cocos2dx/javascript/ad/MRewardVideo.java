@@ -216,9 +216,8 @@ public class MRewardVideo {
             if (customdata != null) {
                 // adnName 为获取到奖励服务器回调的广告平台名称
                 String adnName = (String) customdata.get("adnName");
-                // adnName must be present, because switching on a null String throws
-                // NullPointerException and the reward event below is then never sent.
-                switch (adnName) {
+                // A missing adnName goes to default: switching on a null String would throw.
+                switch (adnName != null ? adnName : "") {
                     case "gdt":
                         // 广点通回调的 transId
                         Logger.d(AppConfig.TAG, "rewardItem gdt: " + customdata.get("transId"));

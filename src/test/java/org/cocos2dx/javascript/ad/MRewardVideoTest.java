@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.reward.TTRewardedAdListener;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.AppConfig;
 import org.cocos2dx.javascript.PlayGame;
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,19 @@ public class MRewardVideoTest {
         runMainLooper();
         assertEquals(List.of(SHOW, FINISH, REWARD), heard().subList(6, 9));
         assertEquals(2, requests().size());
+    }
+
+    @Test
+    public void rewardWithoutNetworkNameStillReachesTheGame() throws Exception {
+        PlayGame.start();
+        Field video = AppActivity.class.getDeclaredField("rewardVideo");
+        Field listener = MRewardVideo.class.getDeclaredField("mTTRewardedAdListener");
+        video.setAccessible(true);
+        listener.setAccessible(true);
+        ((TTRewardedAdListener) listener.get(video.get(null))).onRewardVerify(new RewardItem(Map.of()));
+        runMainLooper();
+
+        assertEquals(List.of(REWARD), heard());
     }
 
     @Test
