@@ -135,11 +135,11 @@ public class MInterstitialView {
             Log.d(AppConfig.TAG, "插屏广告show onInterstitialShow");
             int adNetworkPlatformId = mInterstitialAd.getAdNetworkPlatformId();
             String adNetworkRitId = mInterstitialAd.getAdNetworkRitId();
-            String aAdecpm = mInterstitialAd.getPreEcpm();
-            Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + aAdecpm);
+            String preEcpm = mInterstitialAd.getPreEcpm();
+            Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
             // platformId goes in unquoted as a number, while adId and ecpm go in as quoted
             // strings.
-            String adData = "{'adId':'" + adNetworkRitId + "','ecpm':'" + aAdecpm + "','platformId':" + adNetworkPlatformId + "}";
+            String adData = "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
             AppActivity.listenerMSDK_InsertAd("show",adData);
         }
 

@@ -172,9 +172,9 @@ public class MRewardVideo {
             //在获取到广告后获得的广告所属哪个平台。
             int adNetworkPlatformId = mttRewardAd.getAdNetworkPlatformId();
             String adNetworkRitId = mttRewardAd.getAdNetworkRitId();
-            String aAdecpm = mttRewardAd.getPreEcpm();
-            Log.e(AppConfig.TAG, "视频广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + aAdecpm);
-            String str = "{'adId':'" + adNetworkRitId + "','ecpm':'" + aAdecpm + "','platformId':" + adNetworkPlatformId + "}";
+            String preEcpm = mttRewardAd.getPreEcpm();
+            Log.e(AppConfig.TAG, "视频广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
+            String str = "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}";
             AppActivity.listenerMSDK_Video("show", str);
         }
 
